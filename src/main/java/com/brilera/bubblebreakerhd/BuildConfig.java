@@ -1,0 +1,5 @@
+package com.brilera.bubblebreakerhd;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
