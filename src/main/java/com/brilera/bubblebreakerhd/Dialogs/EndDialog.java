@@ -125,6 +125,10 @@ public class EndDialog extends BaseDialog implements MenuScene.IOnMenuItemClickL
 	    	{
 	    		strGameMode = "Gyro";
 	    	}
+	    	else if (SceneManager.getInstance().getCurrentSceneType() == SceneManager.SceneType.SCENE_UNLIMITED_GAME)
+	    	{
+	    		strGameMode = "Unlimited";
+	    	}
 	    	try {
 				publishFeedDialog(strGameMode, GameManager.getInstance().getCurrentScore());
 			} catch (IOException e) {

@@ -1,5 +1,9 @@
 package com.brilera.bubblebreakerhd.Dialogs;
 
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brilera.bubblebreakerhd.GameActivity;
 import com.brilera.bubblebreakerhd.Elements.MainMenu.GradualScaleMenuItemDecorator;
 import com.brilera.bubblebreakerhd.Managers.ResourcesManager;
 
@@ -54,9 +58,12 @@ public class RateDialog extends BaseDialog implements MenuScene.IOnMenuItemClick
 	@Override
 	public boolean onMenuItemClicked(MenuScene pMenuScene, IMenuItem pMenuItem, float pMenuItemLocalX,
 			float pMenuItemLocalY) {
-		// YES leaves the switch and is reported as handled without doing anything else.
+		// YES opens the app's page in the store and closes the dialog.
 		switch (pMenuItem.getID()) {
 		case YES:
+			GameActivity.act.startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("market://details?id=" + GameActivity.act.getPackageName())));
+			back();
 			break;
 		case NO:
 			back();

@@ -1,0 +1,11 @@
+// Stand-in for AndEngine (GLES2 API) used by the game under Robolectric: no drawing.
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+	int getWidth();
+	int getHeight();
+	TextureOptions getTextureOptions();
+	void load();
+	void unload();
+	boolean isLoaded();
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (GLES2 API) used by the game under Robolectric: no drawing.
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+	int getTileCount();
+}

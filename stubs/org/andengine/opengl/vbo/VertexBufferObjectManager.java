@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (GLES2 API) used by the game under Robolectric: no drawing.
+package org.andengine.opengl.vbo;
+
+public class VertexBufferObjectManager {
+}
