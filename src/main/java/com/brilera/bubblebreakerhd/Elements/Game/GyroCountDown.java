@@ -52,8 +52,7 @@ public class GyroCountDown {
 	}
 	
 	/**
-	 * mCountDown is restored only by resetCountDown. Starting again after a finished run without a
-	 * reset ends on the first frame.
+	 * Each run starts from MAX_COUNT.
 	 */
 	public void startCountDown(){
 		// Moves the overlay onto the current GyroGameScene instance and to the top of its child
@@ -69,6 +68,7 @@ public class GyroCountDown {
 		// An empty update-handler list is the "not already counting" check, so any other handler
 		// on the scene also blocks the start.
 		if(GyroGameScene.getInstance().getUpdateHandlerCount() == 0 && !SceneManager.getInstance().getCurrentScene().hasChildScene()){
+			mCountDown = MAX_COUNT;
 			mCountDownSprite.setVisible(true);
 			mCountDownText.setVisible(true);
 			GyroGameScene.getInstance().registerUpdateHandler(new IUpdateHandler() {
