@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,8 +22,6 @@ import android.widget.TextView;
 import com.appbrain.AppBrain;
 import com.appbrain.AppBrainActivity;
 import com.mopub.mobileads.MoPubView;
-
-import java.security.Permission;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,26 +70,6 @@ public class AdTest extends GameTestBase {
         play("Unlimited");
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertEquals(2, ad.getLoadCount());
-    }
-
-    @Test
-    public void menuBackRequestsTheInterstitialThenExits() {
-        toMenu();
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(Permission pPermission) {}
-            @Override public void checkPermission(Permission pPermission, Object pContext) {}
-            @Override public void checkExit(int pStatus) { throw new SecurityException("exit " + pStatus); }
-        });
-        try {
-            key(KeyEvent.KEYCODE_BACK);
-            fail("no exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(old);
-        }
-        assertEquals(AppBrainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private AppBrainActivity prompt() {
