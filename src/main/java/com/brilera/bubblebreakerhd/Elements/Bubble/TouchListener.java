@@ -12,6 +12,8 @@ class TouchListener {
 		// or delete.
 		if (pBubble.getImageSprite().getEntityModifierCount() == 0) {
 			if (pSceneTouchEvent.isActionDown()) {
+				// A selection left by a release off the bubbles is dropped, as on a drag.
+				Map.getInstance().DeselectAll();
 				Map.getInstance().mSelectedScore = 0;
 
 				// Every countColor is followed by resetCount before the next count.

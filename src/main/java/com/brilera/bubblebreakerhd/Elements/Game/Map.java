@@ -288,10 +288,10 @@ public abstract class Map {
 
     /**
      * The snapshot is taken before any bubble is removed, so undo returns to the board as it was
-     * before this move.
+     * before this move. A release with no group selected removes nothing and takes no snapshot.
      */
     public void Delete() {
-        mPreviousTables.Add(GameManager.getInstance().getCurrentScore(), mTable);
+        if (mSelectedScore > 0) mPreviousTables.Add(GameManager.getInstance().getCurrentScore(), mTable);
         for (int j = 0; j < BLOCKS_HEIGHT; j++) {
             for (int i = 0; i < BLOCKS_WIDTH; i++) {
                 if (mTable[i][j].isSelected()) {
