@@ -249,7 +249,7 @@ public class PlayTest extends GameTestBase {
         Scene end = scene().getChildScene();
         assertTrue(texts(end).containsAll(Arrays.asList("Your score was:", "29")));
         assertEquals(1, prefs().getInt("playedGameCount", 0));
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 40 && ScoreloopManagerSingleton.get().getScores(0).isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
