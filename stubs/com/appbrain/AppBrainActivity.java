@@ -39,7 +39,4 @@ public class AppBrainActivity extends Activity {
         if (screen != null) screen.b();
         super.onDestroy();
     }
-
-    /** The prompt this activity shows. */
-    public u getScreen() { return screen; }
 }

@@ -5,6 +5,4 @@ public class FacebookException extends RuntimeException {
     private static final long serialVersionUID = 1L;
 
     public FacebookException() {}
-
-    public FacebookException(String message) { super(message); }
 }

@@ -5,6 +5,4 @@ public class FacebookOperationCanceledException extends FacebookException {
     private static final long serialVersionUID = 1L;
 
     public FacebookOperationCanceledException() {}
-
-    public FacebookOperationCanceledException(String message) { super(message); }
 }

@@ -41,8 +41,6 @@ public class Session {
         return session;
     }
 
-    public synchronized SessionState getState() { return state; }
-
     public synchronized boolean isOpened() { return state.isOpened(); }
 
     public synchronized boolean isClosed() { return state.isClosed(); }
@@ -60,9 +58,6 @@ public class Session {
         }
         new Handler(Looper.getMainLooper()).post(() -> changeState(SessionState.OPENED));
     }
-
-    /** Closes the session; the callback hears CLOSED. */
-    public void close() { changeState(SessionState.CLOSED); }
 
     private void changeState(SessionState newState) {
         StatusCallback cb;

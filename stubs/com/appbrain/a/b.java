@@ -1,12 +1,10 @@
-// Stand-in for the AppBrain SDK: holds the intent that started the interstitial.
+// Stand-in for the AppBrain SDK: made from the intent that started the interstitial (nothing reads it back).
 package com.appbrain.a;
 
 import android.content.Intent;
 
 public class b {
-    public final Intent a;
-
-    private b(Intent intent) { a = intent; }
+    private b(Intent intent) { }
 
     public static b a(Intent intent) { return new b(intent); }
 }

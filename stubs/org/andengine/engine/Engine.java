@@ -42,7 +42,6 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 	public static final long TICK_MILLIS = 16;
 	public static final float MAX_SECONDS_ELAPSED = 0.1f;
 
-	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private final EngineLock mEngineLock = new EngineLock(false);
 	private final TextureManager mTextureManager = new TextureManager();
@@ -73,12 +72,9 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 	};
 
 	public Engine(EngineOptions pEngineOptions) {
-		mEngineOptions = pEngineOptions;
 		mCamera = pEngineOptions.getCamera();
 	}
 
-	public EngineOptions getEngineOptions() { return mEngineOptions; }
-	public Camera getCamera() { return mCamera; }
 	public EngineLock getEngineLock() { return mEngineLock; }
 	public TextureManager getTextureManager() { return mTextureManager; }
 	public FontManager getFontManager() { return mFontManager; }
@@ -89,7 +85,6 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 	public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.remove(pUpdateHandler); }
-	public int getUpdateHandlerCount() { return mUpdateHandlers.size(); }
 
 	/** Runs pRunnable at the start of the next tick. */
 	public void runOnUpdateThread(Runnable pRunnable) {
@@ -97,8 +92,6 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 			mRunnables.add(pRunnable);
 		}
 	}
-
-	public boolean isRunning() { return mRunning; }
 
 	public void start() {
 		if (!mRunning) {

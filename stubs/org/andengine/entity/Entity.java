@@ -14,7 +14,6 @@ public class Entity implements IEntity {
 	protected final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
 	protected float mX, mY;
 	protected float mScaleX = 1, mScaleY = 1, mScaleCenterX, mScaleCenterY;
-	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	protected boolean mVisible = true, mIgnoreUpdate, mDisposed;
 
 	public Entity() {
@@ -60,28 +59,17 @@ public class Entity implements IEntity {
 	public float getHeight() { return 0; }
 
 	public float getScaleX() { return mScaleX; }
-	public float getScaleY() { return mScaleY; }
 	public void setScale(float pScale) { mScaleX = pScale; mScaleY = pScale; }
-	public float getScaleCenterX() { return mScaleCenterX; }
-	public float getScaleCenterY() { return mScaleCenterY; }
 	public void setScaleCenter(float pScaleCenterX, float pScaleCenterY) {
 		mScaleCenterX = pScaleCenterX;
 		mScaleCenterY = pScaleCenterY;
 	}
 
-	public float getAlpha() { return mAlpha; }
-	public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
-	public Color getColor() { return new Color(mRed, mGreen, mBlue, mAlpha); }
-	public void setColor(Color pColor) {
-		mRed = pColor.getRed();
-		mGreen = pColor.getGreen();
-		mBlue = pColor.getBlue();
-		mAlpha = pColor.getAlpha();
-	}
+	public void setAlpha(float pAlpha) { }
+	public void setColor(Color pColor) { }
 
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(boolean pVisible) { mVisible = pVisible; }
-	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
 	public boolean isDisposed() { return mDisposed; }
 
@@ -93,12 +81,11 @@ public class Entity implements IEntity {
 		}
 	}
 
-	/** Visible again, scale 1 and alpha 1; children, handlers and modifiers are left alone. */
+	/** Visible again and scale 1; children, handlers and modifiers are left alone. */
 	public void reset() {
 		mVisible = true;
 		mScaleX = 1;
 		mScaleY = 1;
-		mAlpha = 1;
 	}
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }

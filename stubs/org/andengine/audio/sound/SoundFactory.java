@@ -12,7 +12,6 @@ public final class SoundFactory {
 	private SoundFactory() {
 	}
 
-	public static String getAssetBasePath() { return sAssetBasePath; }
 	public static void setAssetBasePath(String pAssetBasePath) { sAssetBasePath = pAssetBasePath; }
 
 	/** Loads through SoundPool.load(context.getAssets().openFd(base path + name), 1). */

@@ -11,6 +11,4 @@ public class SoundManager {
 			.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build()).build();
 
 	public SoundPool getSoundPool() { return mSoundPool; }
-
-	public void release() { mSoundPool.release(); }
 }

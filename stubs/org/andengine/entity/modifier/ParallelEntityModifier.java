@@ -58,12 +58,4 @@ public class ParallelEntityModifier extends EntityModifier {
 	@Override
 	protected void onManagedUpdate(float pSeconds, IEntity pItem) {
 	}
-
-	@Override
-	public void reset() {
-		super.reset();
-		for (IEntityModifier modifier : mModifiers) {
-			modifier.reset();
-		}
-	}
 }

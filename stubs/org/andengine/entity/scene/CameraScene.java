@@ -14,6 +14,5 @@ public class CameraScene extends Scene {
 		mCamera = pCamera;
 	}
 
-	public Camera getCamera() { return mCamera; }
 	public void setCamera(Camera pCamera) { mCamera = pCamera; }
 }

@@ -7,7 +7,6 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.util.color.Color;
 
 /**
  * Root of an entity tree, with touch areas and an optional child scene shown over it. A child
@@ -15,25 +14,18 @@ import org.andengine.util.color.Color;
  */
 public class Scene extends Entity {
 	private Scene mParentScene, mChildScene;
-	private boolean mChildSceneModalDraw, mChildSceneModalUpdate, mChildSceneModalTouch;
-	private Background mBackground = new Background(Color.BLACK);
-	private boolean mBackgroundEnabled = true;
+	private boolean mChildSceneModalUpdate, mChildSceneModalTouch;
 	protected final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
-	public Background getBackground() { return mBackground; }
-	public void setBackground(Background pBackground) { mBackground = pBackground; }
-	public boolean isBackgroundEnabled() { return mBackgroundEnabled; }
-	public void setBackgroundEnabled(boolean pEnabled) { mBackgroundEnabled = pEnabled; }
+	public void setBackground(Background pBackground) { }
+	public void setBackgroundEnabled(boolean pEnabled) { }
 
 	public void registerTouchArea(ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
 	public boolean unregisterTouchArea(ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
-	public ArrayList<ITouchArea> getTouchAreas() { return mTouchAreas; }
 
 	public void setOnSceneTouchListener(IOnSceneTouchListener pListener) { mOnSceneTouchListener = pListener; }
-	public IOnSceneTouchListener getOnSceneTouchListener() { return mOnSceneTouchListener; }
 
-	public Scene getParentScene() { return mParentScene; }
 	public Scene getChildScene() { return mChildScene; }
 	public boolean hasChildScene() { return mChildScene != null; }
 
@@ -52,7 +44,6 @@ public class Scene extends Entity {
 		pChildScene.mParentScene = this;
 		pChildScene.setParent(this);
 		mChildScene = pChildScene;
-		mChildSceneModalDraw = pModalDraw;
 		mChildSceneModalUpdate = pModalUpdate;
 		mChildSceneModalTouch = pModalTouch;
 	}

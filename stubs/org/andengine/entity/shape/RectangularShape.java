@@ -11,7 +11,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /** A w x h box at (x, y) (top-left origin). The scale centre follows the box centre until set. */
 public abstract class RectangularShape extends Entity implements ITouchArea {
 	protected float mWidth, mHeight;
-	protected int mBlendFunctionSource, mBlendFunctionDestination;
 	private boolean mScaleCenterSet;
 
 	public RectangularShape(float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVBOM) {
@@ -24,7 +23,6 @@ public abstract class RectangularShape extends Entity implements ITouchArea {
 
 	@Override public float getWidth() { return mWidth; }
 	@Override public float getHeight() { return mHeight; }
-	public void setWidth(float pWidth) { setSize(pWidth, mHeight); }
 	public void setHeight(float pHeight) { setSize(mWidth, pHeight); }
 
 	public void setSize(float pWidth, float pHeight) {
@@ -43,8 +41,6 @@ public abstract class RectangularShape extends Entity implements ITouchArea {
 	}
 
 	public void setBlendFunction(int pBlendFunctionSource, int pBlendFunctionDestination) {
-		mBlendFunctionSource = pBlendFunctionSource;
-		mBlendFunctionDestination = pBlendFunctionDestination;
 	}
 
 	/** Drawing hook; never called here since nothing is drawn. */

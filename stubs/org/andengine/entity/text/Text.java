@@ -10,8 +10,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /** Size = widest line x (lines x line height), measured by the font (android.graphics.Paint). */
 public class Text extends RectangularShape {
 	protected final Font mFont;
-	protected final TextOptions mTextOptions;
-	protected final int mCharactersMaximum;
 	protected CharSequence mText;
 	protected AutoWrap mAutoWrap = AutoWrap.NONE;
 	protected float mAutoWrapWidth;
@@ -28,18 +26,11 @@ public class Text extends RectangularShape {
 	public Text(float pX, float pY, Font pFont, CharSequence pText, int pCharactersMaximum, TextOptions pTextOptions, VertexBufferObjectManager pVBOM) {
 		super(pX, pY, 0, 0, pVBOM);
 		mFont = pFont;
-		mTextOptions = pTextOptions;
-		mCharactersMaximum = pCharactersMaximum;
 		mText = pText;
 		updateLines();
 	}
 
-	public Font getFont() { return mFont; }
 	public CharSequence getText() { return mText; }
-	/** Kept for reference only: a longer text is accepted. */
-	public int getCharactersMaximum() { return mCharactersMaximum; }
-	public ArrayList<CharSequence> getLines() { return mLines; }
-	public TextOptions getTextOptions() { return mTextOptions; }
 
 	public void setText(CharSequence pText) {
 		mText = pText;

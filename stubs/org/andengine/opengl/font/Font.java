@@ -6,17 +6,14 @@ import android.graphics.Typeface;
 
 import org.andengine.opengl.texture.ITexture;
 
-/** Keeps typeface and size; measures text with an android.graphics.Paint set up from them. */
+/** Measures text with an android.graphics.Paint set up from the typeface and size. */
 public class Font {
 	protected final ITexture mTexture;
-	protected final Typeface mTypeface;
 	protected final float mSize;
 	protected final Paint mPaint = new Paint();
-	private boolean mLoaded;
 
 	public Font(FontManager pFontManager, ITexture pTexture, Typeface pTypeface, float pSize, boolean pAntiAlias, int pColor) {
 		mTexture = pTexture;
-		mTypeface = pTypeface;
 		mSize = pSize;
 		mPaint.setTypeface(pTypeface);
 		mPaint.setTextSize(pSize);
@@ -24,19 +21,8 @@ public class Font {
 		mPaint.setColor(pColor);
 	}
 
-	public ITexture getTexture() { return mTexture; }
-	public Typeface getTypeface() { return mTypeface; }
-	public float getSize() { return mSize; }
-	public boolean isLoaded() { return mLoaded; }
-
 	public void load() {
 		mTexture.load();
-		mLoaded = true;
-	}
-
-	public void unload() {
-		mTexture.unload();
-		mLoaded = false;
 	}
 
 	/** Paint's width; when Paint has no real font metrics (Robolectric legacy graphics), 0.6 x size per character. */

@@ -15,7 +15,6 @@ public final class FontFactory {
 	private FontFactory() {
 	}
 
-	public static String getAssetBasePath() { return sAssetBasePath; }
 	public static void setAssetBasePath(String pAssetBasePath) { sAssetBasePath = pAssetBasePath; }
 
 	public static Font create(FontManager pFontManager, TextureManager pTextureManager, int pTextureWidth, int pTextureHeight, TextureOptions pTextureOptions, Typeface pTypeface, float pSize, boolean pAntiAlias, int pColor) {

@@ -4,8 +4,5 @@ package org.andengine.opengl.texture;
 public interface ITexture {
 	int getWidth();
 	int getHeight();
-	TextureOptions getTextureOptions();
 	void load();
-	void unload();
-	boolean isLoaded();
 }

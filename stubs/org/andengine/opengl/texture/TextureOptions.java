@@ -3,9 +3,6 @@ package org.andengine.opengl.texture;
 
 /** Only names: there is no GL texture. */
 public class TextureOptions {
-	public static final TextureOptions NEAREST = new TextureOptions();
 	public static final TextureOptions BILINEAR = new TextureOptions();
-	public static final TextureOptions NEAREST_PREMULTIPLYALPHA = new TextureOptions();
 	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
-	public static final TextureOptions DEFAULT = NEAREST;
 }

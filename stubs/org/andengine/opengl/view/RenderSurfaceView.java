@@ -12,15 +12,10 @@ import org.andengine.engine.Engine;
 public class RenderSurfaceView extends View {
 	private Engine mEngine;
 
-	public RenderSurfaceView(Context pContext) {
-		super(pContext);
-	}
-
 	public RenderSurfaceView(Context pContext, AttributeSet pAttrs) {
 		super(pContext, pAttrs);
 	}
 
-	public Engine getEngine() { return mEngine; }
 	public void setEngine(Engine pEngine) { mEngine = pEngine; }
 
 	@Override

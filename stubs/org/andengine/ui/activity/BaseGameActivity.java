@@ -6,13 +6,11 @@ import android.os.Bundle;
 
 import java.io.IOException;
 
-import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.Engine;
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
-import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.IGameInterface;
 
 /**
@@ -22,7 +20,6 @@ import org.andengine.ui.IGameInterface;
  */
 public abstract class BaseGameActivity extends Activity implements IGameInterface {
 	protected Engine mEngine;
-	protected RenderSurfaceView mRenderSurfaceView;
 
 	@Override
 	protected void onCreate(Bundle pSavedInstanceState) {
@@ -32,11 +29,7 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		onCreateGame();
 	}
 
-	protected void onSetContentView() {
-		mRenderSurfaceView = new RenderSurfaceView(this);
-		mRenderSurfaceView.setEngine(mEngine);
-		setContentView(mRenderSurfaceView);
-	}
+	protected abstract void onSetContentView();
 
 	private void onCreateGame() {
 		try {
@@ -85,11 +78,8 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		super.onDestroy();
 	}
 
-	public Engine getEngine() { return mEngine; }
-	public RenderSurfaceView getRenderSurfaceView() { return mRenderSurfaceView; }
 	public TextureManager getTextureManager() { return mEngine.getTextureManager(); }
 	public FontManager getFontManager() { return mEngine.getFontManager(); }
-	public SoundManager getSoundManager() { return mEngine.getSoundManager(); }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return mEngine.getVertexBufferObjectManager(); }
 
 	public void runOnUpdateThread(Runnable pRunnable) {

@@ -12,10 +12,10 @@ public abstract class LayoutGameActivity extends BaseGameActivity {
 	@Override
 	protected void onSetContentView() {
 		setContentView(getLayoutID());
-		mRenderSurfaceView = (RenderSurfaceView) findViewById(getRenderSurfaceViewID());
-		if (mRenderSurfaceView == null) {
+		RenderSurfaceView view = (RenderSurfaceView) findViewById(getRenderSurfaceViewID());
+		if (view == null) {
 			throw new IllegalStateException("No RenderSurfaceView with id " + getRenderSurfaceViewID() + " in the layout");
 		}
-		mRenderSurfaceView.setEngine(mEngine);
+		view.setEngine(mEngine);
 	}
 }

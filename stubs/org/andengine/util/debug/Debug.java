@@ -10,5 +10,4 @@ public final class Debug {
 	}
 
 	public static void e(Throwable pThrowable) { Log.e(TAG, String.valueOf(pThrowable.getMessage()), pThrowable); }
-	public static void e(String pMessage) { Log.e(TAG, pMessage); }
 }

@@ -12,14 +12,7 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 	}
 
 	public float getDuration() { return mDuration; }
-	public float getSecondsElapsed() { return mSecondsElapsed; }
 	public boolean isFinished() { return mFinished; }
-
-	public void reset() {
-		mSecondsElapsed = 0;
-		mStarted = false;
-		mFinished = false;
-	}
 
 	public float onUpdate(float pSeconds, T pItem) {
 		if (mFinished) {

@@ -3,9 +3,7 @@ package org.andengine.util.modifier;
 
 public interface IModifier<T> {
 	float getDuration();
-	float getSecondsElapsed();
 	boolean isFinished();
-	void reset();
 	/** Advances by up to pSeconds; returns the seconds actually used. */
 	float onUpdate(float pSeconds, T pItem);
 }

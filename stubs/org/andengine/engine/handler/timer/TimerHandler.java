@@ -20,11 +20,6 @@ public class TimerHandler implements IUpdateHandler {
 		mTimerCallback = pTimerCallback;
 	}
 
-	public float getTimerSeconds() { return mTimerSeconds; }
-	public void setTimerSeconds(float pTimerSeconds) { mTimerSeconds = pTimerSeconds; }
-	public float getTimerSecondsElapsed() { return mTimerSecondsElapsed; }
-	public boolean isTimerCallbackTriggered() { return mTimerCallbackTriggered; }
-
 	public void onUpdate(float pSeconds) {
 		if (mAutoReset) {
 			mTimerSecondsElapsed += pSeconds;

@@ -26,10 +26,6 @@ public class MenuScene extends CameraScene {
 	private IMenuItem mSelectedMenuItem;
 	private boolean mMenuItemTouched;
 
-	public MenuScene() {
-		this(null);
-	}
-
 	public MenuScene(Camera pCamera) {
 		super(pCamera);
 	}
@@ -40,9 +36,6 @@ public class MenuScene extends CameraScene {
 		registerTouchArea(pMenuItem);
 	}
 
-	public int getMenuItemCount() { return mMenuItems.size(); }
-	public IMenuItem getMenuItem(int pIndex) { return mMenuItems.get(pIndex); }
-	public IMenuItem getSelectedMenuItem() { return mSelectedMenuItem; }
 	public void setOnMenuItemClickListener(IOnMenuItemClickListener pListener) { mOnMenuItemClickListener = pListener; }
 
 	/** Lays the items out: each centred on the camera width, the stack centred on its height. */

@@ -13,7 +13,6 @@ public class AccelerationData {
 
 	public float getX() { return mX; }
 	public float getY() { return mY; }
-	public float getZ() { return mZ; }
 
 	@Override
 	public String toString() {

@@ -10,7 +10,6 @@ import com.scoreloop.client.android.core.model.TermsOfService.Status;
 
 public class TermsOfServiceController {
     private final TermsOfServiceControllerObserver observer;
-    private AlertDialog dialog;
 
     public TermsOfServiceController(TermsOfServiceControllerObserver observer) {
         this.observer = observer;
@@ -24,7 +23,7 @@ public class TermsOfServiceController {
             return;
         }
         tos.setStatus(Status.PENDING);
-        dialog = new AlertDialog.Builder(activity)
+        AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle("Terms of Service")
                 .setMessage("Scores and achievements are shared with the score service. Do you accept its terms of service?")
                 .setPositiveButton("Accept", (d, which) -> { tos.setStatus(Status.ACCEPTED); finish(true); })
@@ -34,9 +33,6 @@ public class TermsOfServiceController {
                 .create();
         dialog.show();
     }
-
-    /** The dialog of the last query, or null if none was needed. */
-    public AlertDialog getDialog() { return dialog; }
 
     private void finish(boolean accepted) {
         if (observer != null) observer.termsOfServiceControllerDidFinish(this, accepted);

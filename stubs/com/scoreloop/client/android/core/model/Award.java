@@ -2,17 +2,13 @@
 package com.scoreloop.client.android.core.model;
 
 public class Award {
-    private final String identifier;
     private final int achievingValue;
     private final String localizedTitle;
 
     public Award(String identifier, int achievingValue, String localizedTitle) {
-        this.identifier = identifier;
         this.achievingValue = achievingValue;
         this.localizedTitle = localizedTitle;
     }
-
-    public String getIdentifier() { return identifier; }
 
     public int getAchievingValue() { return achievingValue; }
 

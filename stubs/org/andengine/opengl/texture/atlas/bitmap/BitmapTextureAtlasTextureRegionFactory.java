@@ -15,7 +15,6 @@ public final class BitmapTextureAtlasTextureRegionFactory {
 	private BitmapTextureAtlasTextureRegionFactory() {
 	}
 
-	public static String getAssetBasePath() { return sAssetBasePath; }
 	public static void setAssetBasePath(String pAssetBasePath) { sAssetBasePath = pAssetBasePath; }
 
 	/** Sized like the image (its decoded bounds, else the whole atlas); a missing asset throws IllegalArgumentException. */

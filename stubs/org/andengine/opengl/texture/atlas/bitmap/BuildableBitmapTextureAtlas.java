@@ -18,7 +18,6 @@ public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
 	}
 
 	public void addTextureRegion(ITextureRegion pRegion) { mTextureRegions.add(pRegion); }
-	public ArrayList<ITextureRegion> getTextureRegions() { return mTextureRegions; }
 
 	public BuildableBitmapTextureAtlas build(ITextureAtlasBuilder<BuildableBitmapTextureAtlas> pTextureAtlasBuilder) throws TextureAtlasBuilderException {
 		pTextureAtlasBuilder.build(this, mTextureRegions);

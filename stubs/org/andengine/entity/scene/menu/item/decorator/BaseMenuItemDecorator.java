@@ -1,12 +1,10 @@
 // Stand-in for AndEngine (GLES2 API) used by the game under Robolectric: no drawing.
 package org.andengine.entity.scene.menu.item.decorator;
 
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.scene.menu.item.IMenuItem;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.util.color.Color;
 
 /**
  * Wraps a menu item: everything goes to the wrapped item (which so takes the decorator's place in
@@ -18,8 +16,6 @@ public abstract class BaseMenuItemDecorator implements IMenuItem {
 	public BaseMenuItemDecorator(IMenuItem pMenuItem) {
 		mMenuItem = pMenuItem;
 	}
-
-	public IMenuItem getMenuItem() { return mMenuItem; }
 
 	protected abstract void onMenuItemSelected(IMenuItem pMenuItem);
 	protected abstract void onMenuItemUnselected(IMenuItem pMenuItem);
@@ -49,8 +45,6 @@ public abstract class BaseMenuItemDecorator implements IMenuItem {
 	public IEntity getParent() { return mMenuItem.getParent(); }
 	public void setParent(IEntity pParent) { mMenuItem.setParent(pParent); }
 	public boolean hasParent() { return mMenuItem.hasParent(); }
-	public boolean detachSelf() { final IEntity parent = getParent(); return parent != null && (parent.detachChild(this) || parent.detachChild(mMenuItem)); }
-	public void attachChild(IEntity pEntity) { mMenuItem.attachChild(pEntity); }
 	public boolean detachChild(IEntity pEntity) { return mMenuItem.detachChild(pEntity); }
 	public int getChildCount() { return mMenuItem.getChildCount(); }
 	public IEntity getChildByIndex(int pIndex) { return mMenuItem.getChildByIndex(pIndex); }
@@ -62,32 +56,16 @@ public abstract class BaseMenuItemDecorator implements IMenuItem {
 	public float getHeight() { return mMenuItem.getHeight(); }
 
 	public float getScaleX() { return mMenuItem.getScaleX(); }
-	public float getScaleY() { return mMenuItem.getScaleY(); }
 	public void setScale(float pScale) { mMenuItem.setScale(pScale); }
-	public float getScaleCenterX() { return mMenuItem.getScaleCenterX(); }
-	public float getScaleCenterY() { return mMenuItem.getScaleCenterY(); }
 	public void setScaleCenter(float pX, float pY) { mMenuItem.setScaleCenter(pX, pY); }
 
-	public float getAlpha() { return mMenuItem.getAlpha(); }
 	public void setAlpha(float pAlpha) { mMenuItem.setAlpha(pAlpha); }
-	public Color getColor() { return mMenuItem.getColor(); }
-	public void setColor(Color pColor) { mMenuItem.setColor(pColor); }
 
 	public boolean isVisible() { return mMenuItem.isVisible(); }
-	public void setVisible(boolean pVisible) { mMenuItem.setVisible(pVisible); }
-	public boolean isIgnoreUpdate() { return mMenuItem.isIgnoreUpdate(); }
-	public void setIgnoreUpdate(boolean pIgnoreUpdate) { mMenuItem.setIgnoreUpdate(pIgnoreUpdate); }
-	public boolean isDisposed() { return mMenuItem.isDisposed(); }
 	public void dispose() { mMenuItem.dispose(); }
 
-	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mMenuItem.registerUpdateHandler(pUpdateHandler); }
-	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) { return mMenuItem.unregisterUpdateHandler(pUpdateHandler); }
-	public void clearUpdateHandlers() { mMenuItem.clearUpdateHandlers(); }
-	public int getUpdateHandlerCount() { return mMenuItem.getUpdateHandlerCount(); }
 	public void registerEntityModifier(IEntityModifier pEntityModifier) { mMenuItem.registerEntityModifier(pEntityModifier); }
-	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) { return mMenuItem.unregisterEntityModifier(pEntityModifier); }
 	public void clearEntityModifiers() { mMenuItem.clearEntityModifiers(); }
-	public int getEntityModifierCount() { return mMenuItem.getEntityModifierCount(); }
 
 	public void onUpdate(float pSeconds) { mMenuItem.onUpdate(pSeconds); }
 }

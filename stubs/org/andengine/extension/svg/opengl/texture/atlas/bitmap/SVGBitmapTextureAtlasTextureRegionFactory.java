@@ -16,7 +16,6 @@ public final class SVGBitmapTextureAtlasTextureRegionFactory {
 	private SVGBitmapTextureAtlasTextureRegionFactory() {
 	}
 
-	public static String getAssetBasePath() { return sAssetBasePath; }
 	public static void setAssetBasePath(String pAssetBasePath) { sAssetBasePath = pAssetBasePath; }
 
 	public static TextureRegion createFromAsset(BuildableBitmapTextureAtlas pAtlas, Context pContext, String pAssetPath, int pWidth, int pHeight) {
