@@ -13,7 +13,7 @@ public class Entity implements IEntity {
 	protected final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	protected final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
 	protected float mX, mY;
-	protected float mScaleX = 1, mScaleY = 1, mScaleCenterX, mScaleCenterY;
+	protected float mScaleX = 1, mScaleY = 1, mScaleCenterX, mScaleCenterY, mAlpha = 1;
 	protected boolean mVisible = true, mIgnoreUpdate, mDisposed;
 
 	public Entity() {
@@ -65,7 +65,8 @@ public class Entity implements IEntity {
 		mScaleCenterY = pScaleCenterY;
 	}
 
-	public void setAlpha(float pAlpha) { }
+	public float getAlpha() { return mAlpha; }
+	public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 	public void setColor(Color pColor) { }
 
 	public boolean isVisible() { return mVisible; }
@@ -81,11 +82,12 @@ public class Entity implements IEntity {
 		}
 	}
 
-	/** Visible again and scale 1; children, handlers and modifiers are left alone. */
+	/** Visible again, scale 1 and alpha 1; children, handlers and modifiers are left alone. */
 	public void reset() {
 		mVisible = true;
 		mScaleX = 1;
 		mScaleY = 1;
+		mAlpha = 1;
 	}
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
