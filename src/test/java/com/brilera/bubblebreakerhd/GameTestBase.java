@@ -75,6 +75,14 @@ public abstract class GameTestBase {
         shadowOf(Looper.getMainLooper()).idleFor((long) (pSeconds * 1000), TimeUnit.MILLISECONDS);
     }
 
+    /** Lets the game's own threads (the ad view's, the score submission's) post to the UI thread, and runs what they posted. */
+    protected void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Runs past the splash to the main menu. */
     protected void toMenu() {
         run(2.5f);

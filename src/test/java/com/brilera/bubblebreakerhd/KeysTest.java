@@ -35,20 +35,13 @@ public class KeysTest extends GameTestBase {
         return activity.getSharedPreferences("GAME_USERDATA", 0).getString("saveGameSimple", "");
     }
 
-    /** Lets the ad code's threads post to the UI thread and the engine run. */
-    private void settle(float pSeconds) throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(50);
-            run(pSeconds / 5);
-        }
-    }
 
     @Test
     public void menuKeyPausesTheGameAndQuitSavesItAndLeavesThroughTheLoadingScene() throws Exception {
         toMenu();
         storeSave("saveGameSimple", save(5, "..........1", "..........1", ".........22"));
         choose("Simple");
-        settle(0.5f);
+        settle();
         tapCell(10, 13);
         Sprite popped = Map.getInstance().getTable()[10][13].getImageSprite();
 
@@ -75,7 +68,8 @@ public class KeysTest extends GameTestBase {
         assertNull(ResourcesManager.getInstance().camera.getHUD());
         key(KeyEvent.KEYCODE_BACK);
         key(KeyEvent.KEYCODE_MENU);
-        settle(0.3f);
+        settle();
+        run(0.3f);
         assertEquals(SceneType.SCENE_MENU, sceneType());
         assertEquals(View.GONE, activity.findViewById(R.id.adview).getVisibility());
     }

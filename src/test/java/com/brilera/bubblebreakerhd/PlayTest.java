@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -249,10 +248,7 @@ public class PlayTest extends GameTestBase {
         Scene end = scene().getChildScene();
         assertTrue(texts(end).containsAll(Arrays.asList("Your score was:", "29")));
         assertEquals(1, prefs().getInt("playedGameCount", 0));
-        for (int i = 0; i < 40 && ScoreloopManagerSingleton.get().getScores(0).isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
         assertEquals(Arrays.asList(29.0), ScoreloopManagerSingleton.get().getScores(0));
 
         tap(item(end, "New Game"));

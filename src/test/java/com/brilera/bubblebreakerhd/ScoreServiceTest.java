@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.brilera.bubblebreakerhd.Managers.AchievementManager;
 import com.brilera.bubblebreakerhd.Managers.GameManager;
@@ -48,10 +47,7 @@ public class ScoreServiceTest extends GameTestBase {
         choose("Simple");
         tapCell(0, 15); // 33 bubbles: 1122 points in one move, and the board is empty
         run(1);
-        for (int i = 0; i < 5; i++) { // the score is handed over from a thread
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle(); // the score is handed over from a thread
 
         assertTrue(ShadowToast.showedToast(unlocked("Played 5 games")));
         assertTrue(ShadowToast.showedToast(unlocked("1000 points combo")));
