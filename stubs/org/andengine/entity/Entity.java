@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierMatcher;
 import org.andengine.util.color.Color;
 
 public class Entity implements IEntity {
@@ -96,6 +97,7 @@ public class Entity implements IEntity {
 	public int getUpdateHandlerCount() { return mUpdateHandlers.size(); }
 	public void registerEntityModifier(IEntityModifier pEntityModifier) { mEntityModifiers.add(pEntityModifier); }
 	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) { return mEntityModifiers.remove(pEntityModifier); }
+	public boolean unregisterEntityModifiers(IEntityModifierMatcher pMatcher) { return mEntityModifiers.removeIf(pMatcher::matches); }
 	public void clearEntityModifiers() { mEntityModifiers.clear(); }
 	public int getEntityModifierCount() { return mEntityModifiers.size(); }
 

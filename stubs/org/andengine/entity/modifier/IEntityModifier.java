@@ -5,4 +5,8 @@ import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.IModifier;
 
 public interface IEntityModifier extends IModifier<IEntity> {
+
+	public interface IEntityModifierMatcher {
+		boolean matches(IModifier<IEntity> pModifier);
+	}
 }

@@ -14,6 +14,7 @@ public class Text extends RectangularShape {
 	protected AutoWrap mAutoWrap = AutoWrap.NONE;
 	protected float mAutoWrapWidth;
 	protected final ArrayList<CharSequence> mLines = new ArrayList<CharSequence>();
+	protected final int mCharactersMaximum;
 
 	public Text(float pX, float pY, Font pFont, CharSequence pText, VertexBufferObjectManager pVBOM) {
 		this(pX, pY, pFont, pText, new TextOptions(), pVBOM);
@@ -27,12 +28,17 @@ public class Text extends RectangularShape {
 		super(pX, pY, 0, 0, pVBOM);
 		mFont = pFont;
 		mText = pText;
+		mCharactersMaximum = pCharactersMaximum;
 		updateLines();
 	}
 
 	public CharSequence getText() { return mText; }
 
+	/** As the engine, refuses a text longer than the capacity given at construction. */
 	public void setText(CharSequence pText) {
+		if (pText.length() > mCharactersMaximum) {
+			throw new IllegalStateException("Text of " + pText.length() + " characters, capacity " + mCharactersMaximum);
+		}
 		mText = pText;
 		updateLines();
 	}

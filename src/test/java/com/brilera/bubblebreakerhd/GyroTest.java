@@ -11,6 +11,7 @@ import android.hardware.SensorManager;
 import android.view.KeyEvent;
 
 import com.brilera.bubblebreakerhd.Dialogs.EndDialog;
+import com.brilera.bubblebreakerhd.Elements.Game.GyroCountDown;
 import com.brilera.bubblebreakerhd.Elements.Game.Map;
 import com.brilera.bubblebreakerhd.Managers.ResourcesManager;
 import com.brilera.bubblebreakerhd.Managers.SettingsManager;
@@ -88,6 +89,8 @@ public class GyroTest extends GameTestBase {
         assertFalse(arrow().isVisible());
         assertEquals("5", countDownText());
         run(1.5f);
+        assertEquals("3", countDownText());
+        GyroCountDown.getInstance().updateCountDown();
         assertEquals("3", countDownText());
         assertEquals(cellX(10) - 20, Map.getInstance().getTable()[10][15].getImageSprite().getX(), 0.01f);
 

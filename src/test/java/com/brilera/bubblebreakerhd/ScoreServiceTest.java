@@ -72,7 +72,7 @@ public class ScoreServiceTest extends GameTestBase {
     }
 
     @Test
-    public void achievementsAsksForTheTermsThenBothItemsOpenTheEntryScreen() {
+    public void achievementsAsksForTheTermsThenOpensTheAchievementsScreen() {
         toMenu();
         assertNull(answerTerms("Achievements", AlertDialog.BUTTON_NEGATIVE));
         assertEquals(DECLINED, ShadowToast.getTextOfLatestToast());
@@ -84,7 +84,7 @@ public class ScoreServiceTest extends GameTestBase {
 
         ShadowAlertDialog.reset();
         assertEquals(EntryScreenActivity.class.getName(), open("High Scores").getComponent().getClassName());
-        assertEquals(EntryScreenActivity.class.getName(), open("Achievements").getComponent().getClassName());
+        assertEquals(AchievementsScreenActivity.class.getName(), open("Achievements").getComponent().getClassName());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.facebook.widget.WebDialog;
+import com.scoreloop.client.android.ui.ScoreloopManagerSingleton;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,7 +49,7 @@ public class ShareTest extends GameTestBase {
     }
 
     @Test
-    public void cancellingTheFeedDialogAfterAnUnlimitedGameShowsNothing() {
+    public void cancellingTheFeedDialogAfterAnUnlimitedGameShowsNothing() throws Exception {
         toMenu();
         String[] rows = new String[16]; // a full board with no group: the first touch ends the game
         for (int y = 0; y < 16; y++) {
@@ -62,5 +64,8 @@ public class ShareTest extends GameTestBase {
         dialog.getCancelButton().performClick();
         assertFalse(dialog.isShowing());
         assertEquals(0, ShadowToast.shownToastCount());
+        settle(); // the score is handed over from a thread
+        assertEquals(Arrays.asList(50.0), ScoreloopManagerSingleton.get().getScores(3));
+        assertTrue(ScoreloopManagerSingleton.get().getScores(2).isEmpty());
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class ScoreloopManager {
-    private static final String[] MODES = { "Simple", "Continous", "Gyro" };
+    private static final String[] MODES = { "Simple", "Continous", "Gyro", "Unlimited" };
 
     private final Map<String, Achievement> achievements = new LinkedHashMap<>();
     private final Map<Integer, List<Double>> scores = new TreeMap<>();
@@ -80,7 +80,7 @@ public class ScoreloopManager {
     /** Modes that have scores, ascending. */
     public synchronized List<Integer> getModes() { return new ArrayList<>(scores.keySet()); }
 
-    /** Name of a mode as the game numbers them (0 Simple, 1 Continous, 2 Gyro). */
+    /** Name of a mode as the game numbers them (0 Simple, 1 Continous, 2 Gyro, 3 Unlimited). */
     public static String getModeName(int mode) {
         return mode >= 0 && mode < MODES.length ? MODES[mode] : "Mode " + mode;
     }

@@ -116,7 +116,7 @@ public class UnlimitedMap extends Map{
             protected void onModifierFinished(IEntity pItem) {
                 super.onModifierFinished(pItem);
                 UnlimitedGameScene.getInstance().setChildScene(new EndDialog(ResourcesManager.getInstance().camera, String.valueOf(GameManager.getInstance().getCurrentScore())), false, true, true);
-                ScoreManager.getInstance().submitScore(GameManager.getInstance().getCurrentScore(), 2);
+                ScoreManager.getInstance().submitScore(GameManager.getInstance().getCurrentScore(), 3);
             }
         });
     }

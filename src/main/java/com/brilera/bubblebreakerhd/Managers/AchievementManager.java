@@ -19,8 +19,8 @@ public class AchievementManager {
      */
     private final String[] mPlayedTimesAwardIds = new String[] { "played5times", "played10times", "played25times", "played50times", "played100times", "played250times", "played500times"};
     private final String[] mComboAwardIds = new String[] { "1000combo", "2000combo", "5000combo"};
-    private Achievement[] mPlayedTimesAchievements;
-    private Achievement[] mComboAchievements;
+    private Achievement[] mPlayedTimesAchievements = new Achievement[mPlayedTimesAwardIds.length];
+    private Achievement[] mComboAchievements = new Achievement[mComboAwardIds.length];
 
     public static AchievementManager getInstance(){
         if(INSTANCE == null) INSTANCE = new AchievementManager();

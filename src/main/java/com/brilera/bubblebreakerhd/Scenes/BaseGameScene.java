@@ -248,9 +248,13 @@ public abstract class BaseGameScene extends BaseScene
     @Override
     public void onMenuKeyPressed()
     {
-        // A child scene means a dialog is already open, so Menu calls back on the pause dialog
-        // instead of stacking another one.
-        if(this.hasChildScene())
+        // A child scene means a dialog is already open, so Menu closes the exit dialog or calls
+        // back on the pause dialog instead of stacking another one.
+        if(this.getChildScene() == mExitDialog)
+        {
+            mExitDialog.back();
+        }
+        else if(this.hasChildScene())
         {
             pauseMenu.back();
         }
@@ -266,7 +270,11 @@ public abstract class BaseGameScene extends BaseScene
     @Override
     public void onBackKeyPressed()
     {
-        if(this.hasChildScene())
+        if(this.getChildScene() == pauseMenu)
+        {
+            pauseMenu.back();
+        }
+        else if(this.hasChildScene())
         {
             mExitDialog.back();
         }

@@ -236,8 +236,8 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 						// Check if the TOS have been accepted
 						TermsOfService.Status tosStatus = getTOS();
 						if (tosStatus == TermsOfService.Status.ACCEPTED) {
-							// If already accepted, move to the Scoreloop entry screen
-							GameActivity.act.startActivity(new Intent(GameActivity.act, EntryScreenActivity.class));
+							// If already accepted, move to the Scoreloop achievements screen
+							GameActivity.act.startActivity(new Intent(GameActivity.act, AchievementsScreenActivity.class));
 						} else {
 							// If not accepted, prompt user
 							TermsOfServiceControllerObserver observer = new TermsOfServiceControllerObserver() {

@@ -5,6 +5,7 @@ import com.brilera.bubblebreakerhd.Elements.Game.Map;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.modifier.FadeOutModifier;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierMatcher;
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.modifier.ParallelEntityModifier;
 import org.andengine.entity.modifier.ScaleModifier;
@@ -46,7 +47,7 @@ public class Animations {
 		pGlow.registerEntityModifier(new AlphaModifier(Speed.select, 0.0f, 1.0f) {
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
-				super.onModifierStarted(pItem);
+				super.onModifierFinished(pItem);
 
 				pGlow.setVisible(false);
 				pGlow.setScale(1.0f);
@@ -70,7 +71,13 @@ public class Animations {
 		// Nothing happens when start and end are equal, so no zero-length move is registered.
 		if ((fromX != toX) || (fromY != toY)) {
 			if (pImage.isVisible()) {
-				pImage.unregisterEntityModifier(mModifier);
+				// A move still running is dropped, so the new one alone decides where the bubble ends.
+				pImage.unregisterEntityModifiers(new IEntityModifierMatcher() {
+					@Override
+					public boolean matches(IModifier<IEntity> pModifier) {
+						return pModifier instanceof MoveModifier;
+					}
+				});
 				pImage.registerEntityModifier(mModifier);
 			} else {
 				pImage.setPosition(toX, toY);

@@ -106,6 +106,6 @@ public class GyroCountDown {
 	}
 	
 	public void updateCountDown(){
-		mCountDownText.setText(String.valueOf(mCountDown));
+		mCountDownText.setText(String.valueOf(Math.round(mCountDown)));
 	}
 }
