@@ -96,7 +96,6 @@ public class Entity implements IEntity {
 	public void clearUpdateHandlers() { mUpdateHandlers.clear(); }
 	public int getUpdateHandlerCount() { return mUpdateHandlers.size(); }
 	public void registerEntityModifier(IEntityModifier pEntityModifier) { mEntityModifiers.add(pEntityModifier); }
-	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) { return mEntityModifiers.remove(pEntityModifier); }
 	public boolean unregisterEntityModifiers(IEntityModifierMatcher pMatcher) { return mEntityModifiers.removeIf(pMatcher::matches); }
 	public void clearEntityModifiers() { mEntityModifiers.clear(); }
 	public int getEntityModifierCount() { return mEntityModifiers.size(); }
