@@ -35,7 +35,7 @@ public class ContinousMap extends Map {
 			// Only the bottom cell is tested. A blank there means an empty column once bubbles
 			// have fallen down.
 			if (Map.getInstance().getTable()[x][15].isBlank()) {
-				for (int y = 0; y < 16; y++) {
+				for (int y = 0; y < BLOCKS_HEIGHT; y++) {
 					// The first argument is negative and never 0: x=0 gives -1, x=3 gives -3.
 					int fromx = x * -1;
 					if (fromx == 0)
@@ -77,7 +77,7 @@ public class ContinousMap extends Map {
 
 	@Override
 	public float getPaddingY() {
-		return 50f;
+		return PADDING_Y;
 	}
 
 	@Override

@@ -48,14 +48,14 @@ public class GyroMap extends Map {
 
 	@Override
 	public float getPaddingY() {
-		return 50f;
+		return PADDING_Y;
 	}
 
 	@Override
 	public void moveAllBubblesUp() {
 		// Visits rows 0 to 14 only, because moveBubblesUp needs pY ≤ 14.
 		for (int j = 0; j < 15; j++) {
-			for (int i = 0; i < 11; i++) {
+			for (int i = 0; i < BLOCKS_WIDTH; i++) {
 				this.moveBubblesUp(i, j);
 			}
 		}
@@ -79,7 +79,7 @@ public class GyroMap extends Map {
 
 	@Override
 	public void moveAllBubblesLeft() {
-		for (int j = 0; j < 16; j++)
+		for (int j = 0; j < BLOCKS_HEIGHT; j++)
 			for (int i = 0; i < 10; i++) {
 				this.moveBubblesLeft(i, j);
 			}
@@ -204,8 +204,8 @@ public class GyroMap extends Map {
 		// Score and table are stored before any bubble is deleted.
 		this.mPreviousTables.Add(GameManager.getInstance().getCurrentScore(),
 				this.mTable);
-		for (int j = 0; j < 16; j++)
-			for (int i = 0; i < 11; i++) {
+		for (int j = 0; j < BLOCKS_HEIGHT; j++)
+			for (int i = 0; i < BLOCKS_WIDTH; i++) {
 				if (this.mTable[i][j].isSelected()) {
 					this.mTable[i][j].onDelete();
 				}

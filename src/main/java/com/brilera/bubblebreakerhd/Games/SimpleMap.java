@@ -48,7 +48,7 @@ public class SimpleMap extends Map {
 
 	@Override
 	public float getPaddingY() {
-		return 50f;
+		return PADDING_Y;
 	}
 
 	@Override

@@ -35,8 +35,8 @@ public class TimeTrialMap extends Map{
         // detached. It is released before the new bubbles are built.
         ResourcesManager.getInstance().engine.getEngineLock().lock();
 
-        for(int x = 0; x < 11; x++){
-            for(int y = 0; y < 16; y++){
+        for(int x = 0; x < BLOCKS_WIDTH; x++){
+            for(int y = 0; y < BLOCKS_HEIGHT; y++){
                 Map.getInstance().detachSprites(x, y);
             }
         }
@@ -55,8 +55,8 @@ public class TimeTrialMap extends Map{
             }
         }
         // Every cell is reattached, so both surviving and new bubbles are shown again.
-        for(int x = 0; x < 11; x++){
-            for(int y = 0; y < 16; y++){
+        for(int x = 0; x < BLOCKS_WIDTH; x++){
+            for(int y = 0; y < BLOCKS_HEIGHT; y++){
                 Map.getInstance().attachSprites(x, y);
             }
         }
@@ -87,7 +87,7 @@ public class TimeTrialMap extends Map{
 
     @Override
     public float getPaddingY() {
-        return 50;
+        return PADDING_Y;
     }
 
     @Override

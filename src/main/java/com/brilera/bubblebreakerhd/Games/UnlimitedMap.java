@@ -38,8 +38,8 @@ public class UnlimitedMap extends Map{
         // is released before the new bubbles are built.
         ResourcesManager.getInstance().engine.getEngineLock().lock();
 
-        for(int x = 0; x < 11; x++){
-            for(int y = 0; y < 16; y++){
+        for(int x = 0; x < BLOCKS_WIDTH; x++){
+            for(int y = 0; y < BLOCKS_HEIGHT; y++){
                 Map.getInstance().detachSprites(x, y);
             }
         }
@@ -60,8 +60,8 @@ public class UnlimitedMap extends Map{
                 }
             }
         }
-        for(int x = 0; x < 11; x++){
-            for(int y = 0; y < 16; y++){
+        for(int x = 0; x < BLOCKS_WIDTH; x++){
+            for(int y = 0; y < BLOCKS_HEIGHT; y++){
                 Map.getInstance().attachSprites(x, y);
             }
         }
@@ -92,7 +92,7 @@ public class UnlimitedMap extends Map{
 
     @Override
     public float getPaddingY() {
-        return 50;
+        return PADDING_Y;
     }
 
     @Override

@@ -129,9 +129,9 @@ public class SettingsManager
         // trailing comma.
         String pGameState = "";
         pGameState += GameManager.getInstance().getCurrentScore() + ",";
-        for(int pY = 0; pY < 16; pY++)
+        for(int pY = 0; pY < Map.BLOCKS_HEIGHT; pY++)
         {
-            for(int pX = 0; pX < 11; pX++)
+            for(int pX = 0; pX < Map.BLOCKS_WIDTH; pX++)
             {
                 int tmp;
                 // The +10 offset keeps blank and normal bubbles apart only while real colors stay
