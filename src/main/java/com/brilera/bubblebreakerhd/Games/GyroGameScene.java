@@ -40,15 +40,15 @@ public class GyroGameScene extends BaseGameScene {
 	 * The last settled directions. A reading that differs from them shows the arrow and resets the
 	 * countdown.
 	 */
-	private int mPreviousVerticalAcceleration = 0;
-	private int mPreviousHorizontalAcceleration = 0;
+	private int mPreviousVerticalAcceleration = NEUTRAL;
+	private int mPreviousHorizontalAcceleration = NEUTRAL;
 	private final int[] mPreviousVerticalAccelerationArray = new int[GyroGameScene.MAX_SAMPLE_VERTICAL];
 	private final int[] mPreviousHorizontalAccelerationArray = new int[GyroGameScene.MAX_SAMPLE_HORIZONTAL];
-	private int mHorizontalAcceleration = 0;
+	private int mHorizontalAcceleration = NEUTRAL;
 	/**
 	 * Starts as DOWN, while both histories start as NEUTRAL (0).
 	 */
-	private int mVerticalAcceleration = 1;
+	private int mVerticalAcceleration = DOWN;
 
 	// ===========================================================
 	// Constructors

@@ -62,8 +62,7 @@ public class SettingsManager
 	//----------------------------------------------------------
 	public synchronized void init(Context pContext)
     {
-		// Mode 0 is Context.MODE_PRIVATE.
-		mSettings = pContext.getSharedPreferences(PREFS_NAME, 0);
+		mSettings = pContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		// One editor is kept and reused, so each commit writes every change put on it since the
 		// previous commit, including changes made by other methods.
 		mSettingsEditor = mSettings.edit();

@@ -89,8 +89,8 @@ public class Animations {
 	static void Delete(final Bubble pBubble, final Sprite pImage, final Sprite pGlow) {
 		// Grows from 1.5x to 3x while fading out over 0.5s. The touch area is removed at the
 		// start, so a fading bubble can't be touched again.
-		ParallelEntityModifier pEntityModifier = new ParallelEntityModifier(new ScaleModifier(0.5f, 1.5f, 3.0f),
-				new FadeOutModifier(0.5f)) {
+		ParallelEntityModifier pEntityModifier = new ParallelEntityModifier(new ScaleModifier(Speed.delete, 1.5f, 3.0f),
+				new FadeOutModifier(Speed.delete)) {
 			@Override
 			protected void onModifierStarted(IEntity pItem) {
 				super.onModifierStarted(pItem);

@@ -78,34 +78,34 @@ public class GyroArrow {
 			// trigger a second countdown check.
 			if(mArrow.getEntityModifierCount()!=0)
 				mArrow.clearEntityModifiers();
-			// Vertical 1 is down and -1 is up; horizontal 0 is none and -1 is left. Any other
-			// horizontal value is right. With no vertical or horizontal tilt, DOWN is still shown.
-			if (GyroGameScene.getInstance().getVerticalAcceleration() == 1) {
-				if (GyroGameScene.getInstance().getHorizontalAcceleration() == 0) {
+			// Any horizontal value other than NEUTRAL and LEFT is right. With no vertical or
+			// horizontal tilt, DOWN is still shown.
+			if (GyroGameScene.getInstance().getVerticalAcceleration() == GyroGameScene.DOWN) {
+				if (GyroGameScene.getInstance().getHorizontalAcceleration() == GyroGameScene.NEUTRAL) {
 					mArrow.setCurrentTileIndex(DOWN);
 				} else {
-					if (GyroGameScene.getInstance().getHorizontalAcceleration() == -1) {
+					if (GyroGameScene.getInstance().getHorizontalAcceleration() == GyroGameScene.LEFT) {
 						mArrow.setCurrentTileIndex(DOWN_LEFT);
 					} else {
 						mArrow.setCurrentTileIndex(DOWN_RIGHT);
 					}
 				}
 			} else {
-				if (GyroGameScene.getInstance().getVerticalAcceleration() == -1) {
-					if (GyroGameScene.getInstance().getHorizontalAcceleration() == 0) {
+				if (GyroGameScene.getInstance().getVerticalAcceleration() == GyroGameScene.UP) {
+					if (GyroGameScene.getInstance().getHorizontalAcceleration() == GyroGameScene.NEUTRAL) {
 						mArrow.setCurrentTileIndex(UP);
 					} else {
-						if (GyroGameScene.getInstance().getHorizontalAcceleration() == -1) {
+						if (GyroGameScene.getInstance().getHorizontalAcceleration() == GyroGameScene.LEFT) {
 							mArrow.setCurrentTileIndex(UP_LEFT);
 						} else {
 							mArrow.setCurrentTileIndex(UP_RIGHT);
 						}
 					}
 				} else {
-					if (GyroGameScene.getInstance().getHorizontalAcceleration() == 0) {
+					if (GyroGameScene.getInstance().getHorizontalAcceleration() == GyroGameScene.NEUTRAL) {
 						mArrow.setCurrentTileIndex(DOWN);
 					} else {
-						if (GyroGameScene.getInstance().getHorizontalAcceleration() == -1) {
+						if (GyroGameScene.getInstance().getHorizontalAcceleration() == GyroGameScene.LEFT) {
 							mArrow.setCurrentTileIndex(LEFT);
 						} else {
 							mArrow.setCurrentTileIndex(RIGHT);
