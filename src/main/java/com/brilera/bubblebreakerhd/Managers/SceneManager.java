@@ -119,9 +119,9 @@ public class SceneManager {
      * currentSceneType keeps its initial SCENE_SPLASH.
      */
     public void createSplashScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) {
-        SceneManager.this.splashScene = new SplashScene();
-        SceneManager.this.currentScene = splashScene;
-        pOnCreateSceneCallback.onCreateSceneFinished(SceneManager.this.splashScene);
+        splashScene = new SplashScene();
+        currentScene = splashScene;
+        pOnCreateSceneCallback.onCreateSceneFinished(splashScene);
     }
 
     /**

@@ -10,7 +10,6 @@ import com.brilera.bubblebreakerhd.Managers.SettingsManager;
 import java.util.Random;
 
 import org.andengine.entity.scene.Scene;
-import org.andengine.input.sensor.acceleration.IAccelerationListener;
 
 /**
  * Base for a board of BLOCKS_WIDTH x BLOCKS_HEIGHT bubbles indexed [x][y]. The last constructed
@@ -74,7 +73,7 @@ public abstract class Map {
 
         UndoButton.getInstance().setState();
 
-        ResourcesManager.getInstance().engine.enableAccelerationSensor(GameActivity.act.getApplicationContext(), (IAccelerationListener) GameActivity.act);
+        ResourcesManager.getInstance().engine.enableAccelerationSensor(GameActivity.act.getApplicationContext(), GameActivity.act);
     }
 
     public void createMapFromFile() {
@@ -115,7 +114,7 @@ public abstract class Map {
         UndoButton.getInstance().setState();
         // The save is removed once loaded, so it can be restored only once.
         deleteSaveGame();
-        ResourcesManager.getInstance().engine.enableAccelerationSensor(GameActivity.act.getApplicationContext(), (IAccelerationListener) GameActivity.act);
+        ResourcesManager.getInstance().engine.enableAccelerationSensor(GameActivity.act.getApplicationContext(), GameActivity.act);
     }
 
     /**
