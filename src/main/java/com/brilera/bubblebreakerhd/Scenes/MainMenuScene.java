@@ -44,7 +44,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	private final int MENU_PLAY_SIMPLE = 0;
 	private final int MENU_PLAY_CONTINOUS = 1;
 	private final int MENU_PLAY_UNLIMITED = 2;
-	private final int MENU_PLAY_TIMETRIAL = 3;
+	private final int MENU_PLAY_GYRO = 3;
 	private final int ACHIEVEMENTS_ACTIVITY = 4;
 	private final int SCORELOOP_ACTIVITY = 5;
 	private static final int UNMUTED = 0;
@@ -100,7 +100,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 				60), 1.1f, 1.0f, 0.15f);
 		final IMenuItem playUnlimitedMenuItem = new GradualScaleMenuItemDecorator(new MainMenuButton(MENU_PLAY_UNLIMITED, "Unlimited", 300,
 				60), 1.1f, 1.0f, 0.15f);
-		final IMenuItem playTimeTrialMenuItem = new GradualScaleMenuItemDecorator(new MainMenuButton(MENU_PLAY_TIMETRIAL, "Gyro", 300, 60),
+		final IMenuItem playGyroMenuItem = new GradualScaleMenuItemDecorator(new MainMenuButton(MENU_PLAY_GYRO, "Gyro", 300, 60),
 				1.1f, 1.0f, 0.15f);
 		final IMenuItem achievementsMenuItem = new GradualScaleMenuItemDecorator(new MainMenuButton(ACHIEVEMENTS_ACTIVITY, "Achievements", 300,
 				60), 1.1f, 1.0f, 0.15f);
@@ -110,7 +110,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		menuChildScene.addMenuItem(playSimpleMenuItem);
 		menuChildScene.addMenuItem(playContinousMenuItem);
 		menuChildScene.addMenuItem(playUnlimitedMenuItem);
-		menuChildScene.addMenuItem(playTimeTrialMenuItem);
+		menuChildScene.addMenuItem(playGyroMenuItem);
 		menuChildScene.addMenuItem(achievementsMenuItem);
 		menuChildScene.addMenuItem(highScoresMenuItem);
 
@@ -124,10 +124,10 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		playSimpleMenuItem.setPosition(playSimpleMenuItem.getX(), playSimpleMenuItem.getY() + 40);
 		playContinousMenuItem.setPosition(playContinousMenuItem.getX(), playSimpleMenuItem.getY() + playSimpleMenuItem.getHeight() + 10);
 		playUnlimitedMenuItem.setPosition(playContinousMenuItem.getX(), playContinousMenuItem.getY() + playContinousMenuItem.getHeight() + 10);
-		playTimeTrialMenuItem.setPosition(playContinousMenuItem.getX(), playUnlimitedMenuItem.getY() + playUnlimitedMenuItem.getHeight() + 10);
+		playGyroMenuItem.setPosition(playContinousMenuItem.getX(), playUnlimitedMenuItem.getY() + playUnlimitedMenuItem.getHeight() + 10);
 		// The gap before Achievements is 30px instead of 10px, which sets the two non-game items
 		// apart from the four play modes.
-		achievementsMenuItem.setPosition(achievementsMenuItem.getX(), playTimeTrialMenuItem.getY() + playTimeTrialMenuItem.getHeight() + 30);
+		achievementsMenuItem.setPosition(achievementsMenuItem.getX(), playGyroMenuItem.getY() + playGyroMenuItem.getHeight() + 30);
 		highScoresMenuItem.setPosition(playSimpleMenuItem.getX(), achievementsMenuItem.getY() + achievementsMenuItem.getHeight() + 10);
 
 		menuChildScene.setOnMenuItemClickListener(this);
@@ -224,7 +224,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		case MENU_PLAY_UNLIMITED:
 			SceneManager.getInstance().loadUnlimitedGameScene(engine);
 			return true;
-		case MENU_PLAY_TIMETRIAL:
+		case MENU_PLAY_GYRO:
 			SceneManager.getInstance().loadGyroGameScene(engine);
 			return true;
 		case ACHIEVEMENTS_ACTIVITY:
@@ -308,8 +308,6 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	 * The controller query in the click handler shows the prompt.
 	 */
 	public TermsOfService.Status getTOS() {
-		TermsOfService serversidetos = Session.getCurrentSession().getUsersTermsOfService();
-		TermsOfService.Status tosStatus = serversidetos.getStatus();
-		return tosStatus;
+		return Session.getCurrentSession().getUsersTermsOfService().getStatus();
 	}
 }
