@@ -38,9 +38,6 @@ import java.util.Arrays;
  * dp and turned into pixels with the screen density q.
  */
 public final class u extends a_2 {
-	private static cmn.j g = null;
-	private static cmn.j h = null;
-
 	protected final Activity c_3;
 	protected RemoteSettings b_3;
 	protected b d;
@@ -333,10 +330,6 @@ public final class u extends a_2 {
 		c_3.setContentView(r);
 		r.invalidate();
 
-		if (h != null) {
-			cmn.j callback = h;
-			Activity owner = c_3;
-		}
 		// Store the startTime, so we can prevent the inadvertent "back"-button
 		// hits for a certain amount of time.
 		f = SystemClock.elapsedRealtime();
@@ -356,10 +349,6 @@ public final class u extends a_2 {
 
 	@Override
 	public final void b() {
-		if (g != null) {
-			cmn.j callback = g;
-			Boolean.valueOf(a);
-		}
 		super.b();
 	}
 }
