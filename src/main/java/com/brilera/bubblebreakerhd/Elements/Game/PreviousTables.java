@@ -36,10 +36,8 @@ public class PreviousTables {
 			}	
 		}
 		
-		MapContainer pnt = new MapContainer(newScore, tmp);						
-		
 		// Only store the table if it differs from the last stored one
-		if(!same) container.push(pnt);
+		if(!same) container.push(new MapContainer(newScore, tmp));
 		
 		// Caps the history at 50 entries by dropping the oldest one at the bottom of the stack.
 		if (container.size() > 50) container.remove(0);
